@@ -1,0 +1,5 @@
+package com.seltelio.mallapp;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
