@@ -31,7 +31,7 @@ public class MainActivity extends CordovaActivity
           .append("&content=")
           .append(content);
         
-        super.loadUrl(super.launchUrl);
+        super.loadUrl(sb.toString());
     }
     @Override
     protected void onResume() {
