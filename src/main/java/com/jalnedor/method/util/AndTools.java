@@ -22,6 +22,8 @@ public class AndTools extends CordovaPlugin {
 		} else if (action.equals("getVersionCode")) {
 			callbackContext.sendPluginResult(new PluginResult(
 					PluginResult.Status.OK, getVersionCode()));
+		} else {
+			return false;
 		}
 		return true;
 	}
