@@ -45,7 +45,7 @@ public class AndTools extends CordovaPlugin {
 		PackageInfo packInfo;
 		try {
 			packInfo = packageManager.getPackageInfo(cordova.getActivity().getApplicationContext().getPackageName(),
-					0x00004000);
+					PackageManager.GET_CONFIGURATIONS);
 			versionCode = packInfo.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
