@@ -29,8 +29,7 @@ public class NotifiProgressManager extends NotifiManager {
 	public NotifiProgressManager setProgress(int max, int pri,
 			boolean indeterminate) {
 		builder.setProgress(max, pri, indeterminate)
-				.setContentInfo(new StringBuilder(String.valueOf(pri))
-						.append("%").toString());
+				.setContentInfo(pri + "%");
 
 		manager.notify(ID, builder.build());
 
