@@ -14,7 +14,7 @@ public class Notifi {
 	
 	private Notifi(Context context){
 		this.context=context;
-		manager=((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE));
+		manager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	public NotificationManager getManager() {
